@@ -1,14 +1,11 @@
 // Stand-in for the dedicated server's start: plays a short session.
 package net.minecraft.server;
 
-import java.util.HashMap;
-
-import net.minecraft.class_3222;
-import net.minecraft.class_3324;
+import net.minecraft.*;
 
 public class Main {
     public static void main(String[] args) {
-        MinecraftServer server = new MinecraftServer(new HashMap<>());
+        MinecraftServer server = new MinecraftServer(new java.util.HashMap<>());
         class_3324 players = server.method_3760();
         class_3222 first = players.join(), second = players.join();
         for (int tick = 0; tick < 20; tick++) server.tick();
@@ -29,7 +26,7 @@ public class Main {
 
     private static void print(class_3324 players, String step) {
         System.out.println(step + ":");
-        players.method_14571().forEach(player -> System.out.printf("  health %.1f, food %d, saturation %.1f%n",
+        players.forEach(player -> System.out.printf("  health %.1f, food %d, saturation %.1f%n",
             player.method_6032(), player.method_7344().method_7586(), player.method_7344().method_7589()));
     }
 }

@@ -18,7 +18,7 @@ public class MinecraftServer {
 
     public void tick() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
-        for (class_3222 player : playerManager.method_14571()) {
+        for (class_3222 player : playerManager) {
             player.field_6012++;
             player.method_7344().method_7588(player);
         }

@@ -17,7 +17,7 @@ public class SyncHungerAndHealth implements ModInitializer {
             server.execute(() -> {
                 // A stored health of 0 marks a team death, and in that case the player keeps their
                 // own values.
-                if (state.teamHealth > 0) {
+                if (state.teamHealth > 0 && player.method_5805()) {
                     player.method_6033(state.teamHealth);
                     player.method_7344().method_7580(state.teamFood);
                     player.method_7344().method_7581(state.teamSaturation);

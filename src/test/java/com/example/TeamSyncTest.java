@@ -66,9 +66,12 @@ class TeamSyncTest {
     @Test
     void healthSpreadsButYoungPlayerIsHeld() {
         first.method_6033(11.0f);
-        class_3222 young = join();
+        class_3222 young = join(), dead = join();
         young.method_6033(20.0f);
+        dead.method_6033(0.0f);
         assertEquals(List.of(11.0f, 11.0f, 11.0f), List.of(second.method_6032(), young.method_6032(), teamHealth()));
+        server.tick();
+        assertEquals(0.0f, dead.method_6032());
     }
 
     @Test

@@ -31,9 +31,9 @@ public abstract class LivingEntityMixin {
                 return;
             }
             
-            // For the first 20 ticks of an entity's life the team value takes priority over the
-            // incoming value, so freshly spawned players cannot overwrite it.
-            if (player.field_6012 < 20 && state.teamHealth > 0 && Math.abs(state.teamHealth - newHealth) > 0.01f) {
+            // For the first 20 ticks of an entity's life the team value takes priority over an
+            // incoming positive value, so freshly spawned players cannot overwrite it.
+            if (player.field_6012 < 20 && newHealth > 0 && state.teamHealth > 0 && Math.abs(state.teamHealth - newHealth) > 0.01f) {
                 isSyncing = true;
                 player.method_6033(state.teamHealth);
                 isSyncing = false;
